@@ -1,0 +1,24 @@
+package cn.zentalix.reader.activity;
+
+import android.view.View;
+
+import cn.zentalix.reader.view.MyDialog;
+
+class DialogCloseClickListener implements View.OnClickListener {
+
+	final ReadingActivity activity;
+	final MyDialog dialog;
+
+	DialogCloseClickListener(ReadingActivity activity, MyDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Dismisses the dialog this listener was built with.
+	 */
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,56 @@
+package cn.zentalix.reader.activity;
+
+import android.view.View;
+
+import cn.zentalix.reader.bean.SearchResult;
+import cn.zentalix.reader.proguard.DataCallback;
+import cn.zentalix.reader.util.Logger;
+
+class SearchResultListener implements DataCallback {
+
+	final SearchedActivity activity;
+
+	SearchResultListener(SearchedActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(Exception e, Object tagUrl) {
+		// On failure the loading page shows the error and the footer and filter bar are hidden.
+		if (activity.loadingPage != null) {
+			activity.loadingPage.onError();
+		}
+		activity.hideFooterView();
+		if (activity.mResultListView != null) {
+			activity.mResultListView.removeFooterView(activity.footerView);
+		}
+		if (activity.activity_search_result_filter != null) {
+			activity.activity_search_result_filter.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onResult(Object object, Object tagUrl) {
+		if (activity.loadingPage != null) {
+			activity.loadingPage.onSuccess();
+		}
+		SearchedActivity activity = SearchResultListener.this.activity;
+		String tag = ((SearchedActivity) activity).TAG;
+		StringBuilder message = new StringBuilder();
+		message.append("tagUrl.equals(tagUrl) ");
+		message.append(tagUrl.equals(activity.tagUrl));
+		Logger.debug(tag, message.toString());
+		activity = SearchResultListener.this.activity;
+		tag = ((SearchedActivity) activity).TAG;
+		message = new StringBuilder();
+		message.append("tagUrl ");
+		message.append(tagUrl.toString());
+		Logger.debug(tag, message.toString());
+		// Only a reply whose tag matches the current tagUrl is shown; older replies are dropped,
+		// though the loading page still reports success.
+		if (tagUrl.equals(activity.tagUrl)) {
+			((SearchedActivity) activity).onNetResult((SearchResult) object);
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.zentalix.reader.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable implements Runnable {
+
+	final SearchedActivity activity;
+	final View view;
+
+	ShowKeyboardRunnable(SearchedActivity activity, View view) {
+		this.activity = activity;
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		InputMethodManager imm = ((InputMethodManager) activity.getSystemService("input_method"));
+        // Requests the soft keyboard for the view; a null view does nothing.
+        if(view != null){
+            imm.showSoftInput(view, 0);
+        }
+	}
+}
