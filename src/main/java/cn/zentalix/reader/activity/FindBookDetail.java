@@ -81,9 +81,9 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 	
 	private void loadWebData(String url) {
 		if (url != null)
-			url = ApiUrlBuilder.c(url, false);
+			url = ApiUrlBuilder.buildUrl(url, false);
 		
-		Logger.b(TAG, "Url: " + url);
+		Logger.debug(TAG, "Url: " + url);
 		
 		startLoading(handler, url);
 		webViewCallback();
@@ -93,7 +93,7 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 		if (customWebClient != null)
 			customWebClient.a();
 		
-		Logger.b(TAG,"LoadingData ==> " + url);
+		Logger.debug(TAG,"LoadingData ==> " + url);
 		if (!TextUtils.isEmpty(url)) {
 			if (find_detail_content != null) {
 				try {
@@ -145,7 +145,7 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.b(TAG, "FindBookDetail: onCreate");
+		Logger.debug(TAG, "FindBookDetail: onCreate");
 		setContentView(R.layout.find_book_detail);
 		handler = new Handler();
 		

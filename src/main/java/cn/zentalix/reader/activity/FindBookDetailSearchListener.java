@@ -17,7 +17,7 @@ class FindBookDetailSearchListener implements SearchCallback {
 		this.detail = detail;
 	}
 	@Override
-	public void onSearch(String categoryType, int searchType, String name) {
+	public void doSearch(String categoryType, int searchType, String name) {
 		Logger.debug(FindBookDetail.TAG, "categoryType ==> " + categoryType + "  searchType ==> " + searchType + "  name ==> "
 				+ name);
 		try {

@@ -53,7 +53,9 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 		if (null== mHomeFragment){
 			mHomeFragment=new HomeFragment();
 		   }	
-		getSupportFragmentManager().beginTransaction().replace(R.id.home_root, mHomeFragment).commit();	
+		frameSearch = new FrameSearchFragment();
+		getSupportFragmentManager().beginTransaction().replace(R.id.home_root, mHomeFragment)
+				.add(R.id.home_root, frameSearch, FrameSearchFragment.TAG).hide(frameSearch).commit();	
 	}
 	
 	protected void initData() {

@@ -1,10 +1,9 @@
 package cn.zentalix.reader.activity;
 
-import java.util.concurrent.Callable;
-
 import cn.zentalix.reader.proguard.NetworkRequester;
+import cn.zentalix.reader.view.LoadingPage;
 
-class SearchLoadTask implements Callable<Void> {
+class SearchLoadTask implements LoadingPage.reloadCallback {
 
 	final SearchedActivity activity;
 
@@ -13,9 +12,8 @@ class SearchLoadTask implements Callable<Void> {
 	}
 
 	@Override
-	public Void call() {
+	public void doReload() {
 		// tagUrl goes with the request so the result listener can drop replies to older searches.
 		NetworkRequester.request(activity.dataCallback, activity.tagUrl);
-		return null;
 	}
 }

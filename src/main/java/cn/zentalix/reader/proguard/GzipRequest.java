@@ -26,7 +26,7 @@ public class GzipRequest extends StringRequest {
 
     public GzipRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, boolean shouldCache, Request.Priority p_priority, MultiInputStreamHelper.IEncoding encoding) {
         super(method, url, listener, errorListener);
-        a(shouldCache);
+        setShouldCache(shouldCache);
         priority = Request.Priority.NORMAL;
         // The Accept-Encoding header is sent only when an encoding is given. With acceptGzip false
         // it is omitted.
@@ -50,7 +50,7 @@ public class GzipRequest extends StringRequest {
     }
 
     @Override
-    protected Map a() {
+    protected Map getParams() {
         return params;
     }
 
@@ -66,13 +66,13 @@ public class GzipRequest extends StringRequest {
     }
 
     @Override
-    public com.android.volley.t d() {
-        return super.d();
+    public com.android.volley.RetryPolicy getRetryPolicy() {
+        return super.getRetryPolicy();
     }
 
     @Override
-    public String e() {
-        return super.e();
+    public String getCacheKey() {
+        return super.getCacheKey();
     }
 
     @Override

@@ -1,0 +1,51 @@
+package cn.zentalix.reader.proguard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import cn.zentalix.reader.R;
+import cn.zentalix.reader.activity.SearchedActivity;
+
+/**
+ * The search frame over the home screen: a word and a button that opens the search screen.
+ */
+public class FrameSearchFragment extends Fragment implements View.OnClickListener {
+	public static final String TAG = "frame_search";
+	private EditText input;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.frame_search, container, false);
+		input = (EditText) view.findViewById(R.id.frame_search_input);
+		view.findViewById(R.id.frame_search_go).setOnClickListener(this);
+		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String word = input.getText().toString();
+		if (TextUtils.isEmpty(word.trim())) {
+			Toast.makeText(getActivity(), R.string.searchNoteBookToast, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Intent intent = new Intent(getActivity(), SearchedActivity.class);
+		intent.putExtra("word", word);
+		startActivity(intent);
+		e();
+	}
+
+	/**
+	 * Hides the frame.
+	 */
+	public void e() {
+		if (isAdded())
+			getFragmentManager().beginTransaction().hide(this).commit();
+	}
+}

@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface BookListDetailListener {
+	public void webJSCallBack(String tag);
+}

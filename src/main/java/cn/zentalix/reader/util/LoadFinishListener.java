@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface LoadFinishListener {
+	public void onLoadFinished();
+}

@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface LoadStartListener {
+	public void onLoadStarted(String url);
+}

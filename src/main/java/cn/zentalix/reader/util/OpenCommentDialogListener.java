@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface OpenCommentDialogListener {
+	public void doOpenCommentDialog(String segro);
+}

@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface RefreshBalanceListener {
+	public void doRefreshBalance();
+}

@@ -1,0 +1,5 @@
+package cn.zentalix.reader.util;
+
+public interface SearchBooksListener {
+	public void doSearchBooks(String key);
+}
