@@ -63,6 +63,7 @@ public class ReaderWebClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		isError = false;
 		if (startListener != null)
 			startListener.onLoadStarted(url);
 	}
