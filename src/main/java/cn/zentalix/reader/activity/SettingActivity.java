@@ -141,14 +141,17 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 		settings = settingsHelper.getSettings();
 		// 推送
 		isStartPush = settings.isPush;
-		// Runs before the sound and time icons are set. It also enables or disables their rows and
-		// stores the push, sound and push-time keys.
+		// Read before changePushStatus, which stores the push value under both keys; the stored
+		// values are put back after it, so opening the screen changes no setting.
+		isNotificationSound = settings.isSoundOpen;
+		isStartPushTime = settings.isSetPushTime;
+		// Runs before the sound and time icons are set. It also enables or disables their rows.
 		changePushStatus(isStartPush);
 
-		isNotificationSound = settings.isSoundOpen;
+		setPushSound(isNotificationSound, isStartPush);
 		changePushSoundStatus(isNotificationSound);
 
-		isStartPushTime = settings.isSetPushTime;
+		setPushTime(isStartPushTime, isStartPush);
 		changePushTimeStatus(isStartPushTime);
 
 		// The time status row is clickable and its text shown only while push-time is on.

@@ -20,6 +20,7 @@ import cn.zentalix.reader.StubServerRule;
 import cn.zentalix.reader.bean.Book;
 import cn.zentalix.reader.proguard.BookDaoHelper;
 import cn.zentalix.reader.proguard.Constants;
+import cn.zentalix.reader.service.CheckNovelUpdateService;
 import cn.zentalix.reader.util.JSInterfaceHelper;
 import cn.zentalix.reader.view.NonSwipeViewPager;
 
@@ -79,6 +80,16 @@ public class HomeActivityTest {
 		Constants.booklist_sort_type = 1;
 		home = home();
 		assertEquals("剑来", shelfName(home, 0));
+	}
+
+	@Test
+	public void shelfShowsTheNewsOfTheUpdateCheck() {
+		HomeActivity home = home();
+		CheckNovelUpdateService.startChkUpdService(home);
+		Robolectric.buildService(CheckNovelUpdateService.class).create().startCommand(0, 1);
+		ListView shelf = (ListView) home.findViewById(R.id.shelf_list);
+		idleUntil(() -> ((Book) shelf.getItemAtPosition(0)).update_status == 1);
+		assertEquals(5, ((Book) shelf.getItemAtPosition(0)).chapter_count);
 	}
 
 	@Test
