@@ -22,13 +22,11 @@ import java.util.ArrayList;
  */
 public class AdpSearchResult extends BaseAdapter {
 	private final Activity activity;
-	private final Context context;
 	private final ArrayList datas;
 	private boolean isPassiveSearch;
 
 	public AdpSearchResult(Activity activity, Context context, ArrayList datas) {
 		this.activity = activity;
-		this.context = context;
 		this.datas = datas;
 	}
 

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.InflaterInputStream;
 
 /**
  * Decodes a response body by its Content-Encoding.
@@ -12,7 +11,7 @@ import java.util.zip.InflaterInputStream;
 public class MultiInputStreamHelper {
 
 	public enum IEncoding {
-		ESENCGZIP("gzip"), ESENCDEFLATE("deflate");
+		ESENCGZIP("gzip");
 
 		public final String encoding;
 
@@ -34,8 +33,6 @@ public class MultiInputStreamHelper {
 		encoding = encoding.trim().toLowerCase();
 		if (encoding.equals(IEncoding.ESENCGZIP.encoding))
 			return new GZIPInputStream(is);
-		if (encoding.equals(IEncoding.ESENCDEFLATE.encoding))
-			return new InflaterInputStream(is);
 		return is;
 	}
 }

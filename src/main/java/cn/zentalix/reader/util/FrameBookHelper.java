@@ -17,13 +17,11 @@ import cn.zentalix.reader.service.CheckNovelUpdateService;
  */
 public class FrameBookHelper {
 	private final Context context;
-	private HomeActivity activity;
 	private BookRankView bookView;
 	private BroadcastReceiver receiver;
 
 	public FrameBookHelper(Context context, HomeActivity activity) {
 		this.context = context;
-		this.activity = activity;
 	}
 
 	public void setBookRankView(BookRankView view) {
@@ -34,7 +32,6 @@ public class FrameBookHelper {
 	 * Starts listening for the shelf updates.
 	 */
 	public void a(HomeActivity activity) {
-		this.activity = activity;
 		if (receiver != null)
 			return;
 		receiver = new BroadcastReceiver() {
@@ -60,7 +57,6 @@ public class FrameBookHelper {
 			receiver = null;
 		}
 		bookView = null;
-		activity = null;
 	}
 
 	/**

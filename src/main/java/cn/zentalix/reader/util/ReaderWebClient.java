@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
  * Keeps a page's links inside its WebView and reports when a page starts, fails and finishes.
  */
 public class ReaderWebClient extends WebViewClient {
-	private final Context context;
 	private final WebView webView;
 	private boolean isError;
 	private LoadStartListener startListener;
@@ -20,7 +19,6 @@ public class ReaderWebClient extends WebViewClient {
 	private LoadFinishListener finishListener;
 
 	public ReaderWebClient(Context context, WebView webView) {
-		this.context = context;
 		this.webView = webView;
 	}
 

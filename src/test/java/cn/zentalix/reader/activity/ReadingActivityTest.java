@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.zentalix.reader.R;
@@ -85,6 +87,31 @@ public class ReadingActivityTest {
 	}
 
 	@Test
+	public void serverErrorShowsRetryThatLoadsTheChapter() {
+		BookApplication.getGlobalContext().setReadStatus(readStatus(16));
+		StubServerRule.server().setFailing(true);
+		ReadingActivity reading = Robolectric.buildActivity(ReadingActivity.class).setup().get();
+		ViewGroup main = (ViewGroup) reading.findViewById(R.id.reading_main);
+		idleUntil(() -> main.getChildCount() == 2 && ((ViewGroup) main.getChildAt(1)).getChildAt(1).getVisibility() == View.VISIBLE);
+
+		StubServerRule.server().setFailing(false);
+		((ViewGroup) ((ViewGroup) main.getChildAt(1)).getChildAt(1)).getChildAt(1).performClick();
+		idleUntil(() -> text(reading).contains("《剑来》第1章"));
+		assertEquals(1, main.getChildCount());
+	}
+
+	private static ReadStatus readStatus(int textSize) {
+		ReadStatus status = new ReadStatus(RuntimeEnvironment.getApplication());
+		status.setTextSize(textSize);
+		Book book = new Book();
+		book.gid = 1;
+		book.name = "剑来";
+		status.book = book;
+		status.bookName = book.name;
+		return status;
+	}
+
+	@Test
 	public void textSizeKeepsOneToTwentyAndScales() {
 		ReadStatus status = new ReadStatus(RuntimeEnvironment.getApplication());
 		assertEquals(16, status.getTextSize());
@@ -103,13 +130,7 @@ public class ReadingActivityTest {
 
 	@Test
 	public void readingTextUsesTheReadStatusSize() {
-		ReadStatus status = new ReadStatus(RuntimeEnvironment.getApplication());
-		status.setTextSize(20);
-		Book book = new Book();
-		book.gid = 1;
-		book.name = "剑来";
-		status.book = book;
-		status.bookName = book.name;
+		ReadStatus status = readStatus(20);
 		BookApplication.getGlobalContext().setReadStatus(status);
 		ReadingActivity reading = Robolectric.buildActivity(ReadingActivity.class).setup().get();
 		idleUntil(() -> text(reading).length() > 0);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import cn.zentalix.reader.app.BookApplication;
 import cn.zentalix.reader.bean.SearchResult;
 import cn.zentalix.reader.bean.SearchResultItem;
 import cn.zentalix.reader.bean.SensitiveWords;
+import cn.zentalix.reader.util.HotwordTimer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +128,27 @@ public class SearchedActivityTest {
 				assertEquals("完本", item.status);
 		}
 		assertEquals("展示全部", ((TextView) activity.findViewById(R.id.btn_filter_end)).getText().toString());
+	}
+
+	@Test
+	public void hintsShowHotWordsWhenEmptyElseMatchingHistory() {
+		searched("剑");
+		SearchedActivity activity = open(null);
+		idleUntil(() -> !HotwordTimer.getHotWords(activity).isEmpty());
+		EditText box = (EditText) activity.findViewById(R.id.et_search);
+		FrameLayout hints = (FrameLayout) activity.findViewById(R.id.fl_hint_layout);
+		ListView list = (ListView) hints.getChildAt(0);
+		box.setText("剑");
+		assertEquals(1, list.getCount());
+		assertEquals("剑", list.getItemAtPosition(0));
+		box.setText("");
+		assertEquals(View.VISIBLE, hints.getVisibility());
+		assertEquals(6, list.getCount());
+
+		list.performItemClick(null, 1, 1);
+		assertEquals("诛仙", activity.mSearchWord);
+		idleUntil(() -> !rows(activity).isEmpty());
+		assertEquals("诛仙", rows(activity).get(0).name);
 	}
 
 	@Test
