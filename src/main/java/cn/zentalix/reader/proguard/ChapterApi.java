@@ -4,7 +4,6 @@ import cn.zentalix.reader.bean.Chapter;
 import cn.zentalix.reader.util.HttpHelper;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +43,7 @@ public class ChapterApi {
 				}
 				callback.onResult(chapters, url);
 			}
-		}, new ErrorCallback(callback, url)));
+		}, new NetworkRequester.ErrorCallback(callback, url)));
 	}
 
 	/**
@@ -63,21 +62,6 @@ public class ChapterApi {
 				}
 				callback.onResult(chapter, url);
 			}
-		}, new ErrorCallback(callback, url)));
-	}
-
-	static class ErrorCallback implements Response.ErrorListener {
-		final DataCallback callback;
-		final String url;
-
-		ErrorCallback(DataCallback callback, String url) {
-			this.callback = callback;
-			this.url = url;
-		}
-
-		@Override
-		public void onErrorResponse(VolleyError error) {
-			callback.onError(error, url);
-		}
+		}, new NetworkRequester.ErrorCallback(callback, url)));
 	}
 }

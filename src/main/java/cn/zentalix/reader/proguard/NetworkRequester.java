@@ -32,12 +32,25 @@ public class NetworkRequester {
 				}
 				callback.onResult(result, url);
 			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				callback.onError(error, url);
-			}
-		}));
+		}, new ErrorCallback(callback, url)));
+	}
+
+	/**
+	 * Hands a failed request to the callback, with its url.
+	 */
+	static class ErrorCallback implements Response.ErrorListener {
+		final DataCallback callback;
+		final String url;
+
+		ErrorCallback(DataCallback callback, String url) {
+			this.callback = callback;
+			this.url = url;
+		}
+
+		@Override
+		public void onErrorResponse(VolleyError error) {
+			callback.onError(error, url);
+		}
 	}
 
 	static SearchResult parseSearchResult(String json) throws JSONException {

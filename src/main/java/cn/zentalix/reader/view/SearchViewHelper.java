@@ -75,6 +75,9 @@ public class SearchViewHelper implements AdapterView.OnItemClickListener {
 		onHistoryClickListener = listener;
 	}
 
+	/**
+	 * The word the screen shows; it is left out of the history hints.
+	 */
 	public void setSearchWord(String word) {
 		searchWord = word;
 	}
@@ -107,7 +110,7 @@ public class SearchViewHelper implements AdapterView.OnItemClickListener {
 			hints.addAll(HotwordTimer.getHotWords(context));
 		} else {
 			for (String word : history) {
-				if (word.contains(key))
+				if (word.contains(key) && !word.equals(searchWord))
 					hints.add(word);
 			}
 		}
