@@ -240,6 +240,9 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 		case R.id.push_checkbox:
 			isStartPush = isStartPush ? false : true;
 			changePushStatus(isStartPush);
+			// changePushStatus stored the push value for sound and time too; the rows follow it.
+			isNotificationSound = isStartPush;
+			isStartPushTime = isStartPush;
 			break;
 		case R.id.push_time_rl:
 		case R.id.push_time_checkbox:

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.zentalix.reader.R;
@@ -119,6 +121,27 @@ public class HomeActivityTest {
 		assertFalse(home.isFinishing());
 		back(home);
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void searchFrameSearchesFromTheKeyboardKey() {
+		HomeActivity home = home();
+		home.findViewById(R.id.home_search).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(home.frameSearch.isHidden());
+		EditText input = (EditText) home.findViewById(R.id.frame_search_input);
+		input.setText(" ");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(home.getString(R.string.searchNoteBookToast), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		input.setText("剑来");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent search = shadowOf(home).getNextStartedActivity();
+		assertEquals(SearchedActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals("剑来", search.getStringExtra("word"));
+		assertTrue(home.frameSearch.isHidden());
 	}
 
 	@Test

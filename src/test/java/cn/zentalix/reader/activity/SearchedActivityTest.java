@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import cn.zentalix.reader.app.BookApplication;
 import cn.zentalix.reader.bean.SearchResult;
 import cn.zentalix.reader.bean.SearchResultItem;
 import cn.zentalix.reader.bean.SensitiveWords;
+import cn.zentalix.reader.imagecache.ImageCacheManager;
+import cn.zentalix.reader.proguard.AppPaths;
 import cn.zentalix.reader.util.HotwordTimer;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -115,6 +120,33 @@ public class SearchedActivityTest {
 		idleUntil(() -> rows(activity).size() == 26);
 		assertTrue(lastSearch().contains("page_id=2"));
 		assertEquals(0, activity.mResultListView.getFooterViewsCount());
+	}
+
+	private static ImageView cover(SearchedActivity activity) {
+		ListView list = activity.mResultListView;
+		return (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.search_item_cover);
+	}
+
+	private int covers() {
+		int count = 0;
+		for (String request : server.requests.toArray(new String[0])) {
+			if (request.startsWith("/cover/"))
+				count++;
+		}
+		return count;
+	}
+
+	/** Covers decoded from the disk cache with native graphics, as on a later start of the app. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void coversComeFromTheDiskCacheOnTheNextStart() {
+		ImageView first = cover(searched("剑来"));
+		idleUntil(() -> first.getDrawable() instanceof BitmapDrawable);
+		int fetched = covers();
+		ImageCacheManager.getInstance().init(RuntimeEnvironment.getApplication(), AppPaths.IMAGE_CACHE_DIR, 1048576,
+				ImageCacheManager.ImageCacheType.COMPLEX);
+		assertTrue(cover(searched("剑来")).getDrawable() instanceof BitmapDrawable);
+		assertEquals(fetched, covers());
 	}
 
 	@Test

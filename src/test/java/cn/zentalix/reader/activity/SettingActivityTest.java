@@ -65,6 +65,24 @@ public class SettingActivityTest {
 	}
 
 	@Test
+	public void pushBackOnTurnsSoundAndTimeOnSoOneTapTurnsEachOff() {
+		SettingActivity activity = open();
+		// push time starts off
+		activity.findViewById(R.id.push_sound_rl).performClick();
+		activity.findViewById(R.id.push_rl).performClick();
+		activity.findViewById(R.id.push_checkbox).performClick();
+		assertTrue(prefs().getBoolean("settings_push_sound", false));
+		assertTrue(prefs().getBoolean("settings_push_time", false));
+
+		activity.findViewById(R.id.push_sound_rl).performClick();
+		activity.findViewById(R.id.push_time_checkbox).performClick();
+		assertFalse(prefs().getBoolean("settings_push_sound", true));
+		assertFalse(prefs().getBoolean("settings_push_time", true));
+		assertEquals(R.drawable.switch_off, icon(activity, R.id.push_sound_checkbox));
+		assertEquals(R.drawable.switch_off, icon(activity, R.id.push_time_checkbox));
+	}
+
+	@Test
 	public void pushTimeDialogStoresAndShowsTheWindow() {
 		SettingActivity activity = open();
 		activity.findViewById(R.id.push_time_rl).performClick();
