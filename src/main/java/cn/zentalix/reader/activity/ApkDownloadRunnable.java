@@ -35,8 +35,11 @@ class ApkDownloadRunnable implements Runnable {
 				while ((len = activity.inputStream.read(buffer)) > 0) {
 					activity.outputStream.write(buffer, 0, len);
 					activity.hasRead += len;
-					// Percent done, e.g. 512000 of 1024000 bytes read gives 50.
-					activity.index = (int) (activity.hasRead * 100L) / activity.size;
+					// Percent done, e.g. 512000 of 1024000 bytes read gives 50. An unknown length (-1)
+					// gives no percent until the end.
+					if (activity.size > 0) {
+						activity.index = (int) (activity.hasRead * 100L / activity.size);
+					}
 
 					activity.message = new Message();
 					activity.message.what = 1;
@@ -48,6 +51,12 @@ class ApkDownloadRunnable implements Runnable {
 						break;
 					}
 
+				}
+				// Without a content length the size is known only once the body has been read.
+				if (activity.size <= 0 && activity.hasRead > 0 && activity.flagB) {
+					activity.size = (int) activity.hasRead;
+					activity.index = 100;
+					activity.handler.obtainMessage(1).sendToTarget();
 				}
 
 			} else {

@@ -132,6 +132,7 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 	private int currentSortType;
 
 	private String searchKey;
+	private String replaceWord;
 
 	private List searchSensitiveWords;
 
@@ -365,8 +366,11 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 
 	final void onNetResult(SearchResult searchResult) {
 		// Responses whose sort type differs from the current one are dropped, so a page requested
-		// before the finished-filter was toggled cannot mix into the new list.
-		if (searchResult != null && searchResult.isSuccess && searchResult.sortType == currentSortType) {
+		// before the finished-filter was toggled cannot mix into the new list or end its paging.
+		if (searchResult != null && searchResult.sortType != currentSortType) {
+			return;
+		}
+		if (searchResult != null && searchResult.isSuccess) {
 			hideFooterView();
 			// Page size is 20, the same count sent in the request URL, so both must change
 			// together. With total 45, page 2 covers 40 and is not last, while page 3 covers 60
@@ -516,15 +520,20 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		// The typed word is kept in searchKey before any replacement below, so showSearchViews
-		// refills the box with what the user entered.
+		// The typed word is kept in searchKey and mSearchWord; only the query below is replaced, so
+		// showSearchViews refills the box with what the user entered.
 		searchKey = mSearchWord;
+		String word = mSearchWord;
 		if (ChannelID.equals("blp1298_10882_001") || ChannelID.equals("blp1298_10883_001")|| ChannelID.equals("blp1298_10699_001")) {
 			// For the listed channel IDs, while replacement is enabled for this exact version
-			// code, the query is swapped for a random word from getReplaceWord.
+			// code, the query is swapped for a random word from getReplaceWord, picked on the first
+			// page and kept for the later pages.
 			if (AppPaths.replaceWordEnabled && AppPaths.replaceVersionCode == BookApplication.versionCode) {
-				mSearchWord = getReplaceWord();
-				Logger.debug(TAG, mSearchWord);
+				if (currentpage == 1 || replaceWord == null) {
+					replaceWord = getReplaceWord();
+				}
+				word = replaceWord;
+				Logger.debug(TAG, word);
 			}
 		}
 		Logger.debug(TAG, "ChannelID: " + ChannelID);
@@ -538,15 +547,15 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 		String encord = null;
 		try {
 			// An empty or null word sends no request, and the loading page keeps no reload action.
-			if (mSearchWord != null) {
-				if (!TextUtils.isEmpty(mSearchWord)) {
-					encord = URLEncoder.encode(mSearchWord, "utf-8");
+			if (word != null) {
+				if (!TextUtils.isEmpty(word)) {
+					encord = URLEncoder.encode(word, "utf-8");
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		if (mSearchWord != null && !TextUtils.isEmpty(mSearchWord)) {
+		if (word != null && !TextUtils.isEmpty(word)) {
 			String url = "/api/bookapp/search.m?word=" + encord + "&type=" + mSearchType + "&page_id=" + currentpage
 					+ "&count=20&sort_type=" + currentSortType;
 			tagUrl = ApiUrlBuilder.build(url);
@@ -766,9 +775,11 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 	protected void onPause() {
 		super.onPause();
 		// Re-applies the current mode so the screen comes back the same and the box loses focus.
+		// In search mode the typed text becomes the key, so re-applying keeps it.
 		if (!isSearch) {
 			hideSearchView();
 		} else {
+			searchKey = mSearchEditText.getText().toString();
 			showSearchViews();
 		}
 		if (mSearchEditText != null) {

@@ -27,7 +27,7 @@ public class GzipRequest extends StringRequest {
     public GzipRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, boolean shouldCache, Request.Priority p_priority, MultiInputStreamHelper.IEncoding encoding) {
         super(method, url, listener, errorListener);
         setShouldCache(shouldCache);
-        priority = Request.Priority.NORMAL;
+        priority = p_priority;
         // The Accept-Encoding header is sent only when an encoding is given. With acceptGzip false
         // it is omitted.
         if (encoding != null)
