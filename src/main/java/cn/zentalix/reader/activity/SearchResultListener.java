@@ -17,6 +17,10 @@ class SearchResultListener implements DataCallback {
 	@Override
 	public void onError(Exception e, Object tagUrl) {
 		// On failure the loading page shows the error and the footer and filter bar are hidden.
+		// As with results, a failure of an older search is dropped.
+		if (!tagUrl.equals(activity.tagUrl)) {
+			return;
+		}
 		if (activity.loadingPage != null) {
 			activity.loadingPage.onError();
 		}
