@@ -65,7 +65,7 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 		if (find_detail_content != null)
 			customWebClient = new ReaderWebClient(FindBookDetail.this, find_detail_content);
 		if (find_detail_content != null && customWebClient != null) {
-			customWebClient.b();
+			customWebClient.initSettings();
 			find_detail_content.getSettings().setBlockNetworkImage(false);
 			find_detail_content.setWebViewClient(customWebClient);
 		}
@@ -91,7 +91,7 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 	
 	final void loadingData(String url) {
 		if (customWebClient != null)
-			customWebClient.a();
+			customWebClient.resetError();
 		
 		Logger.debug(TAG,"LoadingData ==> " + url);
 		if (!TextUtils.isEmpty(url)) {
@@ -118,9 +118,9 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 	private void webViewCallback() {
 		if (find_detail_main != null) {
 			if (customWebClient != null) {
-				customWebClient.a(new FindBookDetailLoadStartListener(this));
-				customWebClient.a(new FindBookDetailErrorListener(this));
-				customWebClient.a(new FindBookDetailLoadFinishListener(this));
+				customWebClient.setLoadStartListener(new FindBookDetailLoadStartListener(this));
+				customWebClient.setErrorListener(new FindBookDetailErrorListener(this));
+				customWebClient.setLoadFinishListener(new FindBookDetailLoadFinishListener(this));
 			}
 			if (loadingpage != null) {
 				loadingpage.setReloadAction(new FindBookDetailReloadCallback(this));

@@ -59,7 +59,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 	}
 	
 	protected void initData() {
-		AppPaths.j = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("previous_read_mode", 2);
+		AppPaths.previousReadMode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("previous_read_mode", 2);
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 		boolean isConsume = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (viewPager != null && viewPager.getCurrentItem() != 0 && mHomeFragment != null) {
-				mHomeFragment.b(0);
-			} else if (removeMenuHelper != null && removeMenuHelper.b()) {
+				mHomeFragment.selectTab(0);
+			} else if (removeMenuHelper != null && removeMenuHelper.hideMenu()) {
 				// the remove menu handled the back press
 			} else if (frameSearch != null && frameSearch.isVisible()) {
-				frameSearch.e();
+				frameSearch.hideFrame();
 			} else
 				doubleClickFinish();
 		} else
@@ -94,7 +94,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 			if (!isClosed) {
 				isClosed = true;
 				restoreSystemDisplayState();
-				AppExitHelper.a((Context) this);
+				AppExitHelper.exitApp(this);
 				finish();
 			}
 		}
@@ -112,7 +112,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 			e.printStackTrace();
 		}
 		if (frameHelper != null)
-			frameHelper.d();
+			frameHelper.cancelUpdateNotification();
 		com.baidu.mobstat.c.b(this);
 	}
 	
@@ -120,8 +120,8 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 	public boolean onMenuOpened(int featureId, Menu menu) {
 		if (frameSearch != null && !frameSearch.isVisible()) {
 			if (removeMenuHelper != null) {
-				if (bookView != null && bookView.h.size() != 0) {
-					removeMenuHelper.c(bookView.d);
+				if (bookView != null && bookView.books.size() != 0) {
+					removeMenuHelper.showMenu(bookView.listView);
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 	@Override
 	public void getMenuShownState(boolean state) {
 		if (mHomeFragment != null)
-			mHomeFragment.a(state);
+			mHomeFragment.setMenuShown(state);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 	@Override
 	public void setSelectTab(int index) {
 		if (mHomeFragment != null)
-			mHomeFragment.b(index);
+			mHomeFragment.selectTab(index);
 	}
 
 	@Override
@@ -169,14 +169,14 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 		if (frameHelper == null)
 			frameHelper = new FrameBookHelper(getApplicationContext(), this);
 		
-		frameHelper.a(this);
+		frameHelper.listenForShelfUpdates(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (frameHelper != null) {
-			frameHelper.c();
+			frameHelper.release();
 			frameHelper = null;
 		}
 		mHomeFragment = null;

@@ -18,12 +18,12 @@ import cn.zentalix.reader.util.RemoveMenuHelper;
 import java.util.ArrayList;
 
 /**
- * The shelf page of the home screen: h holds the stored books in the set order, d is their list.
- * A tap opens a book, or checks it while the remove menu is shown.
+ * The shelf page of the home screen: books holds the stored books in the set order, listView is
+ * their list. A tap opens a book, or checks it while the remove menu is shown.
  */
 public class BookRankView implements AdapterView.OnItemClickListener {
-	public final ArrayList h = new ArrayList();
-	public final ListView d;
+	public final ArrayList books = new ArrayList();
+	public final ListView listView;
 	private final Activity activity;
 	private final View view;
 	private final TextView emptyView;
@@ -33,10 +33,10 @@ public class BookRankView implements AdapterView.OnItemClickListener {
 	public BookRankView(Activity activity) {
 		this.activity = activity;
 		view = LayoutInflater.from(activity).inflate(R.layout.shelf_view, null);
-		d = (ListView) view.findViewById(R.id.shelf_list);
+		listView = (ListView) view.findViewById(R.id.shelf_list);
 		emptyView = (TextView) view.findViewById(R.id.shelf_empty);
-		d.setAdapter(adapter);
-		d.setOnItemClickListener(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		refresh();
 	}
 
@@ -49,15 +49,15 @@ public class BookRankView implements AdapterView.OnItemClickListener {
 	}
 
 	public void refresh() {
-		h.clear();
-		h.addAll(BookDaoHelper.getInstance(activity).getBookList());
-		emptyView.setVisibility(h.isEmpty() ? View.VISIBLE : View.GONE);
+		books.clear();
+		books.addAll(BookDaoHelper.getInstance(activity).getBookList());
+		emptyView.setVisibility(books.isEmpty() ? View.VISIBLE : View.GONE);
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		Book book = (Book) h.get(position);
+		Book book = (Book) books.get(position);
 		if (removeMenuHelper != null && removeMenuHelper.isShown()) {
 			removeMenuHelper.toggle(book.gid);
 			adapter.notifyDataSetChanged();
@@ -69,12 +69,12 @@ public class BookRankView implements AdapterView.OnItemClickListener {
 	class ShelfAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
-			return h.size();
+			return books.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return h.get(position);
+			return books.get(position);
 		}
 
 		@Override
@@ -86,7 +86,7 @@ public class BookRankView implements AdapterView.OnItemClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null)
 				convertView = LayoutInflater.from(activity).inflate(R.layout.shelf_item, parent, false);
-			Book book = (Book) h.get(position);
+			Book book = (Book) books.get(position);
 			((TextView) convertView.findViewById(R.id.shelf_item_name)).setText(book.name);
 			String progress = book.sequence >= 0 ? "读到第" + (book.sequence + 1) + "章" : "未读";
 			String latest = book.last_chapter_name == null ? "" : " · 最新：" + book.last_chapter_name;

@@ -42,7 +42,7 @@ public class FrameSearchFragment extends Fragment implements View.OnClickListene
 		Intent intent = new Intent(getActivity(), SearchedActivity.class);
 		intent.putExtra("word", word);
 		startActivity(intent);
-		e();
+		hideFrame();
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class FrameSearchFragment extends Fragment implements View.OnClickListene
 	/**
 	 * Hides the frame.
 	 */
-	public void e() {
+	public void hideFrame() {
 		if (isAdded())
 			getFragmentManager().beginTransaction().hide(this).commit();
 	}

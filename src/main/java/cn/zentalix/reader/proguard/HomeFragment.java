@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		host.frameHelper();
 		if (activity instanceof HomeActivity && ((HomeActivity) activity).frameHelper != null)
 			((HomeActivity) activity).frameHelper.setBookRankView(bookRankView);
-		b(0);
+		selectTab(0);
 	}
 
 	private String[] tabPaths() {
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Shows or hides the tab bar: it is hidden while the remove menu is shown.
 	 */
-	public void a(boolean menuShown) {
+	public void setMenuShown(boolean menuShown) {
 		if (tabBar != null)
 			tabBar.setVisibility(menuShown ? View.GONE : View.VISIBLE);
 	}
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/**
 	 * Selects a tab; a web page is loaded the first time it is shown.
 	 */
-	public void b(int index) {
+	public void selectTab(int index) {
 		if (viewPager == null || index < 0 || index >= pages.size())
 			return;
 		viewPager.setCurrentItem(index, false);

@@ -10,7 +10,7 @@ import cn.zentalix.reader.service.CheckNovelUpdateService;
  * dropped. The process itself is left to the system.
  */
 public class AppExitHelper {
-	public static void a(Context context) {
+	public static void exitApp(Context context) {
 		context.stopService(new Intent(context, CheckNovelUpdateService.class));
 		HttpHelper.cancelAll();
 	}

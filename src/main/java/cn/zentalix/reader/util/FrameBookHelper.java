@@ -31,7 +31,7 @@ public class FrameBookHelper {
 	/**
 	 * Starts listening for the shelf updates.
 	 */
-	public void a(HomeActivity activity) {
+	public void listenForShelfUpdates(HomeActivity activity) {
 		if (receiver != null)
 			return;
 		receiver = new BroadcastReceiver() {
@@ -51,7 +51,7 @@ public class FrameBookHelper {
 	/**
 	 * Stops listening and lets go of the screen.
 	 */
-	public void c() {
+	public void release() {
 		if (receiver != null) {
 			context.unregisterReceiver(receiver);
 			receiver = null;
@@ -62,7 +62,7 @@ public class FrameBookHelper {
 	/**
 	 * Called when the home screen is left: the update notification has been seen on the shelf.
 	 */
-	public void d() {
+	public void cancelUpdateNotification() {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.cancel(CheckNovelUpdateService.NOTIFICATION_ID);
 	}

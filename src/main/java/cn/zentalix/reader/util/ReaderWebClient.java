@@ -25,7 +25,7 @@ public class ReaderWebClient extends WebViewClient {
 	/**
 	 * Sets the WebView up for the book server's pages.
 	 */
-	public void b() {
+	public void initSettings() {
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDomStorageEnabled(true);
@@ -35,25 +35,25 @@ public class ReaderWebClient extends WebViewClient {
 	/**
 	 * Called before each load: the page has no error yet.
 	 */
-	public void a() {
+	public void resetError() {
 		isError = false;
 	}
 
-	public void a(LoadStartListener listener) {
+	public void setLoadStartListener(LoadStartListener listener) {
 		startListener = listener;
 	}
 
-	public void a(ErrorListener listener) {
+	public void setErrorListener(ErrorListener listener) {
 		errorListener = listener;
 	}
 
-	public void a(LoadFinishListener listener) {
+	public void setLoadFinishListener(LoadFinishListener listener) {
 		finishListener = listener;
 	}
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		a();
+		resetError();
 		view.loadUrl(url);
 		return true;
 	}

@@ -33,7 +33,7 @@ public class RemoveMenuHelper implements View.OnClickListener {
 	/**
 	 * Shows the menu over the shelf's list.
 	 */
-	public void c(View shelfList) {
+	public void showMenu(View shelfList) {
 		checked.clear();
 		shown = true;
 		menuView.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class RemoveMenuHelper implements View.OnClickListener {
 	/**
 	 * Closes the menu when it is shown; false when there was none.
 	 */
-	public boolean b() {
+	public boolean hideMenu() {
 		if (!shown)
 			return false;
 		shown = false;
@@ -67,17 +67,17 @@ public class RemoveMenuHelper implements View.OnClickListener {
 	public void toggle(int gid) {
 		if (!checked.remove(gid))
 			checked.add(gid);
-		host.getAllCheckedState(checked.size() == bookView.h.size());
+		host.getAllCheckedState(checked.size() == bookView.books.size());
 	}
 
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.remove_select_all) {
-			boolean all = checked.size() == bookView.h.size();
+			boolean all = checked.size() == bookView.books.size();
 			checked.clear();
 			if (!all) {
-				for (Object book : bookView.h)
+				for (Object book : bookView.books)
 					checked.add(((Book) book).gid);
 			}
 			host.getAllCheckedState(!all);
@@ -86,9 +86,9 @@ public class RemoveMenuHelper implements View.OnClickListener {
 			BookDaoHelper dao = BookDaoHelper.getInstance(menuView.getContext());
 			for (Integer gid : checked)
 				dao.deleteBook(gid);
-			b();
+			hideMenu();
 		} else if (id == R.id.remove_cancel) {
-			b();
+			hideMenu();
 		}
 	}
 }
