@@ -57,7 +57,7 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 		find_detail_content = (WebView) findViewById(R.id.find_detail_content);
 		
 		initListener();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			find_detail_main.setLayerType(View.LAYER_TYPE_NONE, null);
 		
 		loadingpage = new LoadingPage(this, find_detail_main);

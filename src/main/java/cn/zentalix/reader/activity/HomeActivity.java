@@ -1,6 +1,5 @@
 package cn.zentalix.reader.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -34,7 +33,7 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 	private BookRankView bookView;
 	static int BACK_COUNT;
 	static Handler handler = new Handler(new HomeBackCountResetCallback());
-	private static final int BACK = 12;
+	static final int BACK = 12;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ final class HomeBackCountResetCallback implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 12:
+		case HomeActivity.BACK:
 			HomeActivity.BACK_COUNT = 0;
 			break;
 

@@ -574,8 +574,7 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 	public String getReplaceWord(){
 		String[] wordBank = {"品质随时购","春节不打烊","轻松过大年","便携无屏电视","游戏笔记本电脑","全自动洗衣机","家团圆礼盒"};
 		Random random = new Random();
-		// Bound of 7 must equal the length of wordBank, or nextInt can index past the array.
-		int index = random.nextInt(7);
+		int index = random.nextInt(wordBank.length);
 		return wordBank[index];
 	}
 

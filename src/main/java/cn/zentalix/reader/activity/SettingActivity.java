@@ -63,7 +63,7 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903073);
+		setContentView(R.layout.activity_setting);
 		initView();
 		initData();
 		initListener();
@@ -108,7 +108,7 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 		// The picker layout is inflated once and becomes the content of the push-time dialog, so
 		// picker values carry over between showings.
 		timedialog = LayoutInflater.from(this).inflate(
-				2130903172, null);
+				R.layout.push_time_picker, null);
 		timePicker = (TimePicker) timedialog
 				.findViewById(R.id.push_time_timepicker);
 
@@ -180,11 +180,11 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 	 * two icons always show opposite states.
 	 */
 	private void bookListSequence(int type) {
-		iv_sort_sequence_time.setImageResource((type == 1) ? 2130837641
-				: 2130837617);
+		iv_sort_sequence_time.setImageResource((type == 1) ? R.drawable.sort_unchecked
+				: R.drawable.sort_checked);
 		iv_sort_last_updatetime
-				.setImageResource((type == 1) ? 2130837617
-						: 2130837641);
+				.setImageResource((type == 1) ? R.drawable.sort_checked
+						: R.drawable.sort_unchecked);
 	}
 
 	private void changeSpeedStatus(boolean isSpeed) {
@@ -199,17 +199,17 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 	 */
 	private void changePushStatus(boolean isStartPush) {
 		pushSwitch
-				.setImageResource(isStartPush ? 2130837640
-						: 2130837639);
+				.setImageResource(isStartPush ? R.drawable.switch_on
+						: R.drawable.switch_off);
 		push_sound_rl.setEnabled(isStartPush);// false 不能点击
 		push_sound_checkbox
-				.setImageResource(isStartPush ? 2130837640
-						: 2130837639);
+				.setImageResource(isStartPush ? R.drawable.switch_on
+						: R.drawable.switch_off);
 		push_sound_checkbox.setEnabled(isStartPush);
 		push_time_rl.setEnabled(isStartPush);
 		push_time_checkbox
-				.setImageResource(!isStartPush ? 2130837639
-						: 2130837640);
+				.setImageResource(!isStartPush ? R.drawable.switch_off
+						: R.drawable.switch_on);
 		push_time_checkbox.setEnabled(isStartPush);
 
 		settingsHelper.putBoolean(settingsHelper.pushKey, isStartPush);
@@ -219,14 +219,14 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 
 	private void changePushSoundStatus(boolean isNotificationSound) {
 		push_sound_checkbox
-				.setImageResource(isNotificationSound ? 2130837640
-						: 2130837639);
+				.setImageResource(isNotificationSound ? R.drawable.switch_on
+						: R.drawable.switch_off);
 	}
 
 	private void changePushTimeStatus(boolean isStartPushTime) {
 		push_time_checkbox
-				.setImageResource(isStartPushTime ? 2130837640
-						: 2130837639);
+				.setImageResource(isStartPushTime ? R.drawable.switch_on
+						: R.drawable.switch_off);
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent2);
 			} catch (Exception e) {
-				showToastShort(2131099775);
+				showToastShort(R.string.no_market);
 			}
 			// Runs whether or not the store page opened.
 			doPraiseTask();
@@ -437,7 +437,7 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 			customLoading = null;
 		// A missing layout only prints a stack trace, so super.onDestroy still runs.
 		try {
-			setContentView(2130903095);
+			setContentView(R.layout.activity_home);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}

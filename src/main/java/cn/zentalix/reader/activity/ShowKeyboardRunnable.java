@@ -1,5 +1,6 @@
 package cn.zentalix.reader.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ class ShowKeyboardRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		InputMethodManager imm = ((InputMethodManager) activity.getSystemService("input_method"));
+		InputMethodManager imm = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         // Requests the soft keyboard for the view; a null view does nothing.
         if(view != null){
             imm.showSoftInput(view, 0);

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
+import cn.zentalix.reader.R;
 import cn.zentalix.reader.app.BookApplication;
 import cn.zentalix.reader.proguard.BookDaoHelper;
 import cn.zentalix.reader.proguard.Constants;
@@ -37,7 +38,7 @@ public class SplashActivity extends FrameActivity implements LoadCallback
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903074);
+		setContentView(R.layout.activity_splash);
 
 		// Clears the "search", "read" and "gid" records on every launch, between open and close.
 		RecordCleaner recordCleaner = new RecordCleaner(this);

@@ -34,17 +34,16 @@ public class GzipRequest extends StringRequest {
             headers.put("Accept-Encoding", encoding.encoding);
     }
 
-    // 0: GET, 1: POST
     public GzipRequest(String url, Map params, Response.Listener listener, Response.ErrorListener errorListener) {
         // The method depends only on whether params is null. An empty map still sends a POST.
-        this(((params == null) ? 0 : 1), url, listener, errorListener, true, Request.Priority.NORMAL, MultiInputStreamHelper.IEncoding.ESENCGZIP);
+        this(params == null ? Request.Method.GET : Request.Method.POST, url, listener, errorListener, true, Request.Priority.NORMAL, MultiInputStreamHelper.IEncoding.ESENCGZIP);
         this.params = params;
         setRetryPolicy(new TimeoutRetryPolicy());
     }
 
     public GzipRequest(String url, Map params, Response.Listener listener, Response.ErrorListener errorListener, int timeout, int maxNumRetries, boolean acceptGzip) {
         // Same as above, but with a caller-chosen timeout and retry count.
-        this(((params == null) ? 0 : 1), url, listener, errorListener, true, Request.Priority.NORMAL, acceptGzip ? MultiInputStreamHelper.IEncoding.ESENCGZIP : null);
+        this(params == null ? Request.Method.GET : Request.Method.POST, url, listener, errorListener, true, Request.Priority.NORMAL, acceptGzip ? MultiInputStreamHelper.IEncoding.ESENCGZIP : null);
         this.params = params;
         setRetryPolicy(new TimeoutRetryPolicy(timeout, maxNumRetries));
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.zentalix.reader.R;
 import cn.zentalix.reader.adapter.AdpGuideNew;
 
 /**
@@ -33,13 +34,13 @@ public class ImageGuideFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View ret = null;
         try {
-            ret = inflater.inflate(2130903098, container, false);
+            ret = inflater.inflate(R.layout.guide_page, container, false);
         } catch (InflateException e) {
             // If inflation fails, the method returns null and no image setup happens.
             e.printStackTrace();
         }
         if (ret != null) {
-            ImageView imageView = (ImageView) ret.findViewById(2131558710);
+            ImageView imageView = (ImageView) ret.findViewById(R.id.image_center);
             // Arguments must be set. A missing "image_center" key reads as 0, and the image view
             // then keeps its layout default.
             if (getArguments().getInt("image_center") != 0) {

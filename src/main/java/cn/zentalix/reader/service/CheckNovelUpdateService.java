@@ -141,7 +141,7 @@ public class CheckNovelUpdateService extends Service {
 			names.append(names.length() == 0 ? "" : "、").append("《").append(book.name).append("》");
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String channelId = settings.isSoundOpen ? "book_update" : "book_update_silent";
 			NotificationChannel channel = new NotificationChannel(channelId, "书架更新", NotificationManager.IMPORTANCE_DEFAULT);
 			if (!settings.isSoundOpen)

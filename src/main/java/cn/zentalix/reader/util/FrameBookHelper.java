@@ -42,7 +42,7 @@ public class FrameBookHelper {
 			}
 		};
 		IntentFilter filter = new IntentFilter(CheckNovelUpdateService.ACTION_SHELF_UPDATED);
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
 			context.registerReceiver(receiver, filter);
