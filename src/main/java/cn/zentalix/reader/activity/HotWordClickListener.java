@@ -14,7 +14,7 @@ class HotWordClickListener implements SearchViewHelper.OnHotWordClickListener {
 	public void hotWordClick(String hotWord) {
 		activity.mSearchWord = hotWord;
 		// A tapped hot word resets the search type to 0 before searching it.
-		activity.mSearchType = 0x00;
+		activity.mSearchType = 0;
 		activity.loadSearch();
 	}
 }

@@ -38,22 +38,12 @@ class SearchResultListener implements DataCallback {
 		if (activity.loadingPage != null) {
 			activity.loadingPage.onSuccess();
 		}
-		SearchedActivity activity = SearchResultListener.this.activity;
-		String tag = ((SearchedActivity) activity).TAG;
-		StringBuilder message = new StringBuilder();
-		message.append("tagUrl.equals(tagUrl) ");
-		message.append(tagUrl.equals(activity.tagUrl));
-		Logger.debug(tag, message.toString());
-		activity = SearchResultListener.this.activity;
-		tag = ((SearchedActivity) activity).TAG;
-		message = new StringBuilder();
-		message.append("tagUrl ");
-		message.append(tagUrl.toString());
-		Logger.debug(tag, message.toString());
+		Logger.debug(activity.TAG, "tagUrl.equals(tagUrl) " + tagUrl.equals(activity.tagUrl));
+		Logger.debug(activity.TAG, "tagUrl " + tagUrl);
 		// Only a reply whose tag matches the current tagUrl is shown; older replies are dropped,
 		// though the loading page still reports success.
 		if (tagUrl.equals(activity.tagUrl)) {
-			((SearchedActivity) activity).onNetResult((SearchResult) object);
+			activity.onNetResult((SearchResult) object);
 		}
 	}
 

@@ -658,7 +658,7 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 		}
 		Logger.info(TAG, "resultItem.itemType " + resultItem.itemType);
 		if (resultItem.itemType == 0 && mBookDaoHelper != null) {
-			Book book = (Book) mBookDaoHelper.getBook(resultItem.gid, 0);
+			Book book = mBookDaoHelper.getBook(resultItem.gid, 0);
 			// When no stored book exists, or the stored one has sequence -2, a book built from the
 			// search item is opened instead.
 			if (book == null || book.sequence == -2) {

@@ -238,7 +238,7 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 			break;
 		case R.id.push_rl:
 		case R.id.push_checkbox:
-			isStartPush = isStartPush ? false : true;
+			isStartPush = !isStartPush;
 			changePushStatus(isStartPush);
 			// changePushStatus stored the push value for sound and time too; the rows follow it.
 			isNotificationSound = isStartPush;

@@ -64,14 +64,10 @@ public class SplashActivity extends FrameActivity implements LoadCallback
 		mBookDaoHelper = BookDaoHelper.getInstance(getApplicationContext());
 
 		if (BookApplication.getGlobalContext() != null) {
-			BookApplication bookApplication;
-			bookApplication = BookApplication.getGlobalContext();
-			bookApplication.setActivity(this);
+			BookApplication.getGlobalContext().setActivity(this);
 		}
 		HotwordTimer.start(getApplicationContext());
-		CreateShortcutTask createShortcutTask;
-		createShortcutTask = new CreateShortcutTask(this);
-		createShortcutTask.execute();
+		new CreateShortcutTask(this).execute();
 		// Defaults to true when the key was never written, so the update service starts on a fresh
 		// install.
 		boolean isAutoPush = PreferenceManager.getDefaultSharedPreferences(
@@ -165,8 +161,7 @@ public class SplashActivity extends FrameActivity implements LoadCallback
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed, so the user cannot leave the splash screen with it.
-		return keyCode == KeyEvent.KEYCODE_BACK ? true : super.onKeyDown(
-				keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

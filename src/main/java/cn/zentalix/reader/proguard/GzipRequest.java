@@ -65,16 +65,6 @@ public class GzipRequest extends StringRequest {
     }
 
     @Override
-    public com.android.volley.RetryPolicy getRetryPolicy() {
-        return super.getRetryPolicy();
-    }
-
-    @Override
-    public String getCacheKey() {
-        return super.getCacheKey();
-    }
-
-    @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         InputStream is = null;
         try {
@@ -83,8 +73,7 @@ public class GzipRequest extends StringRequest {
 
             // The cache entry comes from the response headers, so caching follows what the server
             // sends.
-            Response<String> rp = Response.success(StreamUtils.readString(is, HttpHeaderParser.parseCharset(response.headers)), HttpHeaderParser.parseCacheHeaders(response));
-            return rp;
+            return Response.success(StreamUtils.readString(is, HttpHeaderParser.parseCharset(response.headers)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Every failure becomes a ParseError, so Volley reports it to the error listener
             // instead of throwing.
