@@ -135,9 +135,9 @@ public class FindBookDetail extends FragmentActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.find_detail_search:
-			Intent is = new Intent();
-			is.setClass(this, SearchedActivity.class);
-			startActivity(is);
+			Intent intent = new Intent();
+			intent.setClass(this, SearchedActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

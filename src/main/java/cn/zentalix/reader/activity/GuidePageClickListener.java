@@ -14,7 +14,7 @@ class GuidePageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Clicks act only on the last page, at index getCount() - 1.
 		if (activity.viewPager.getCurrentItem() == activity.guideAdapter
 				.getCount() - 1) {

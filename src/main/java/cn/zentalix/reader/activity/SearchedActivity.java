@@ -514,9 +514,9 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 	}
 
 	public void downLoadResultData(int currentpage) {
-		String ChannelID = "";
+		String channelId = "";
 		try {
-			ChannelID = ChannelUtil.getChannelId();
+			channelId = ChannelUtil.getChannelId();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -524,7 +524,7 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 		// showSearchViews refills the box with what the user entered.
 		searchKey = mSearchWord;
 		String word = mSearchWord;
-		if (ChannelID.equals("blp1298_10882_001") || ChannelID.equals("blp1298_10883_001")|| ChannelID.equals("blp1298_10699_001")) {
+		if (channelId.equals("blp1298_10882_001") || channelId.equals("blp1298_10883_001")|| channelId.equals("blp1298_10699_001")) {
 			// For the listed channel IDs, while replacement is enabled for this exact version
 			// code, the query is swapped for a random word from getReplaceWord, picked on the first
 			// page and kept for the later pages.
@@ -536,7 +536,7 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 				Logger.debug(TAG, word);
 			}
 		}
-		Logger.debug(TAG, "ChannelID: " + ChannelID);
+		Logger.debug(TAG, "ChannelID: " + channelId);
 		if (activity_search_result_filter != null) {
 			// The filter bar is hidden only for a first page; refreshResultData shows it again
 			// when results arrive.
@@ -544,19 +544,19 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 				activity_search_result_filter.setVisibility(View.GONE);
 			}
 		}
-		String encord = null;
+		String encodedWord = null;
 		try {
 			// An empty or null word sends no request, and the loading page keeps no reload action.
 			if (word != null) {
 				if (!TextUtils.isEmpty(word)) {
-					encord = URLEncoder.encode(word, "utf-8");
+					encodedWord = URLEncoder.encode(word, "utf-8");
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		if (word != null && !TextUtils.isEmpty(word)) {
-			String url = "/api/bookapp/search.m?word=" + encord + "&type=" + mSearchType + "&page_id=" + currentpage
+			String url = "/api/bookapp/search.m?word=" + encodedWord + "&type=" + mSearchType + "&page_id=" + currentpage
 					+ "&count=20&sort_type=" + currentSortType;
 			tagUrl = ApiUrlBuilder.build(url);
 			Logger.info(TAG, "tagUrl " + tagUrl);
@@ -645,14 +645,14 @@ public class SearchedActivity extends FrameActivity implements View.OnClickListe
 	Handler handler = new Handler();
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (searchDatas == null) {
 			return;
 		}
-		if (arg2 < 0 || arg2 > searchDatas.size() - 1) {
+		if (position < 0 || position > searchDatas.size() - 1) {
 			return;
 		}
-		SearchResultItem resultItem = (SearchResultItem) searchDatas.get(arg2 - mResultListView.getHeaderViewsCount());
+		SearchResultItem resultItem = (SearchResultItem) searchDatas.get(position - mResultListView.getHeaderViewsCount());
 		if (resultItem == null || searchDatas.size() <= 0 || resultItem.itemType == -1) {
 			return;
 		}

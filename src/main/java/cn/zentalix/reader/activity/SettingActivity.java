@@ -291,9 +291,9 @@ public class SettingActivity extends FrameActivity implements View.OnClickListen
 			// instead.
 			try {
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
-				Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent2);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(intent);
 			} catch (Exception e) {
 				showToastShort(R.string.no_market);
 			}

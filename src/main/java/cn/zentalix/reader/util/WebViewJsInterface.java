@@ -2,10 +2,10 @@ package cn.zentalix.reader.util;
 
 public interface WebViewJsInterface {
 	public void openGames() ;
-	public void openWebView(String site_id,String gid);
+	public void openWebView(String url,String name);
 	public void investigation() ;
-	public void addToBookShelf(String bid);
-	public void enterSearch(String bid,String gid,String name);
+	public void addToBookShelf(String name);
+	public void enterSearch(String site_id,String gid,String name);
 	public boolean checkLogin() ;
 	public void closeWebview();
 	public void viewBookList(int isCollect) ;
@@ -13,7 +13,7 @@ public interface WebViewJsInterface {
 	public void enterCategory(String site_id,String gid,String name,String font);
 	public void enterCover(String site_id,String gid,String bad_nid);
 	public void cancelSubscribe(String bid);
-	public void viewBookListDetail(String bid) ;
+	public void viewBookListDetail(String url) ;
 	public void subscribe(String site_id,String gid,String bid,String img_url
 			,String name,String author,String latest_chapter_name,String latest_chapter_nid
 			,String tag,String latest_chapter_updatetime);
