@@ -182,7 +182,6 @@ public class HomeActivity extends FrameActivity implements WebLoadHandler, HostC
 		removeMenuHelper = null;
 		viewPager = null;
 		bookView = null;
-		mHomeFragment = null;
 		frameSearch = null;
 	}
 

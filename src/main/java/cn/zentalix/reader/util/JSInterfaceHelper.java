@@ -356,7 +356,7 @@ public class JSInterfaceHelper implements cn.zentalix.reader.util.WebViewJsInter
 		buf.append("var script = document.createElement('script'); ");
 		buf.append("script.type = \"text/javascript\";");
 		if (bookList!=null){
-			if (bookList!=null&&bookList.size()>0){
+			if (bookList.size()>0){
 				// escape the JSON so it stays intact inside the single-quoted JS string
 				String json = genJsonArray(bookList).replace("\\", "\\\\").replace("'", "\\'");
 				buf.append("script.text = 'var userData=eval((" + json + "))';");
